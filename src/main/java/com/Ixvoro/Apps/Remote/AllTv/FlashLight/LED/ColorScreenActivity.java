@@ -47,8 +47,8 @@ public class ColorScreenActivity extends ColorCycleActivity implements OnGesture
 		gestureDetector = new GestureDetector(getApplicationContext(), this) ;
 		
 		interstitialAd  = new InterstitialAd(this);
-		interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
-		interstitialAd.a(AdUtils.a());
+		interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+		interstitialAd.loadAd(AdUtils.getAdRequest());
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public class ColorScreenActivity extends ColorCycleActivity implements OnGesture
 		
 		// The interstitial, if shown, comes before the normal back handling, which runs in every
 		// case.
-		if (interstitialAd.a()) interstitialAd.b();
+		if (interstitialAd.isLoaded()) interstitialAd.show();
 		
 		super.onBackPressed();
 	}

@@ -76,7 +76,7 @@ public class ExitActivity extends Activity implements AnimationListener{
         
      // Create an ad.
         adView = new AdView(this);
-        adView.setAdSize(AdSize.a);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
         // Add the AdView to the view hierarchy. The view will have no size
@@ -84,7 +84,7 @@ public class ExitActivity extends Activity implements AnimationListener{
         LinearLayout layout = (LinearLayout) findViewById(R.id.adHolder);
         layout.addView(adView);
 
-        adView.a(AdUtils.a());
+        adView.loadAd(AdUtils.getAdRequest());
     
       
 		icons = new Bitmap[] {
@@ -110,6 +110,10 @@ public class ExitActivity extends Activity implements AnimationListener{
 		oneView = (ImageView) findViewById(R.id.ivOne) ;
 		twoView = (ImageView) findViewById(R.id.ivTwo) ;
 		threeView = (ImageView) findViewById(R.id.ivThree) ;
+		zeroView.setImageBitmap(icons[0]) ;
+		oneView.setImageBitmap(icons[1]) ;
+		twoView.setImageBitmap(icons[2]) ;
+		threeView.setImageBitmap(icons[3]) ;
 				
 		// All four icons share one Animation instance and pulse in step. This is why
 		// onAnimationEnd compares by identity.
@@ -254,17 +258,17 @@ public class ExitActivity extends Activity implements AnimationListener{
 		
 		// The banner call comes after super.onResume. In onPause and onDestroy it comes before
 		// super.
-		adView.c();
+		adView.resume();
 		
 	}
 	@Override
 	protected void onPause() {
-		adView.b();
+		adView.pause();
 		super.onPause();
 	}
 	@Override
 	protected void onDestroy() {
-		adView.a();
+		adView.destroy();
 		super.onDestroy();
 	}
 	

@@ -39,14 +39,14 @@ public class LanternActivity extends ColorCycleActivity implements OnGestureList
 		// ad
 		bannerAd = new AdView(this) ;
 		bannerAd.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-        bannerAd.setAdSize(AdSize.a);
+        bannerAd.setAdSize(AdSize.BANNER);
         LinearLayout layout = (LinearLayout)findViewById(R.id.adHolder) ;
         layout.addView(bannerAd);
-        bannerAd.a(AdUtils.a());
+        bannerAd.loadAd(AdUtils.getAdRequest());
         
         interstitialAd  = new InterstitialAd(this);
-		interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
-		interstitialAd.a(AdUtils.a());
+		interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+		interstitialAd.loadAd(AdUtils.getAdRequest());
 	}
 
 	@Override
@@ -54,7 +54,7 @@ public class LanternActivity extends ColorCycleActivity implements OnGestureList
 		
 		// The interstitial is shown only when both checks pass. Back handling still runs either
 		// way.
-		if(interstitialAd.a() &&  AdUtils.a(getApplicationContext(), getPackageName())) interstitialAd.b();
+		if(interstitialAd.isLoaded() &&  AdUtils.isAdAllowed(getApplicationContext(), getPackageName())) interstitialAd.show();
 		
 			super.onBackPressed();
 		
@@ -62,13 +62,13 @@ public class LanternActivity extends ColorCycleActivity implements OnGestureList
 	
 	@Override
 	protected void onPause() {
-		bannerAd.b();
+		bannerAd.pause();
 		super.onPause();
 	}
 	
 	@Override 
 	protected void onDestroy() {
-		bannerAd.a();
+		bannerAd.destroy();
 		super.onDestroy();
 	}
 
@@ -76,7 +76,7 @@ public class LanternActivity extends ColorCycleActivity implements OnGestureList
 	@Override
 	protected void onResume() {
 		super.onResume();
-		bannerAd.c();
+		bannerAd.resume();
 	}
 
 	@Override

@@ -62,7 +62,7 @@ public class LightBulbActivity extends ColorCycleActivity implements OnGestureLi
 		 // Create an ad.
 		 bannerAd = new AdView(this);
 		 bannerAd.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-        bannerAd.setAdSize(AdSize.a);
+        bannerAd.setAdSize(AdSize.BANNER);
 
         // Add the AdView to the view hierarchy. The view will have no size
         // until the ad is loaded.
@@ -70,11 +70,11 @@ public class LightBulbActivity extends ColorCycleActivity implements OnGestureLi
         layout.addView(bannerAd);
 
         // Start loading the ad in the background.
-        bannerAd.a(AdUtils.a());
+        bannerAd.loadAd(AdUtils.getAdRequest());
         
         interstitialAd  = new InterstitialAd(this);
- 		interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
- 		interstitialAd.a(AdUtils.a());
+ 		interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+ 		interstitialAd.loadAd(AdUtils.getAdRequest());
 	}
 	
 	@Override
@@ -83,7 +83,7 @@ public class LightBulbActivity extends ColorCycleActivity implements OnGestureLi
 		
 		// The interstitial is shown only when both checks pass. Back handling still runs either
 		// way.
-		if(interstitialAd.a() &&  AdUtils.a(getApplicationContext(), getPackageName())) interstitialAd.b();
+		if(interstitialAd.isLoaded() &&  AdUtils.isAdAllowed(getApplicationContext(), getPackageName())) interstitialAd.show();
 			
 			super.onBackPressed();
 		
@@ -94,14 +94,14 @@ public class LightBulbActivity extends ColorCycleActivity implements OnGestureLi
 	  protected void onPause() {
 	    // The banner call comes before super.onPause and super.onDestroy, and after
 	    // super.onResume.
-	    bannerAd.b();
+	    bannerAd.pause();
 	    super.onPause();
 	  }
 
 	  /** Called before the activity is destroyed. */
 	  @Override
 	  protected void onDestroy() {
-	    bannerAd.a();  
+	    bannerAd.destroy();  
 	    super.onDestroy();
 	  }
 	
@@ -109,7 +109,7 @@ public class LightBulbActivity extends ColorCycleActivity implements OnGestureLi
 	protected void onResume() {
 		
 		super.onResume();
-		bannerAd.c();
+		bannerAd.resume();
 		
 	}
 	@Override
@@ -190,6 +190,7 @@ public class LightBulbActivity extends ColorCycleActivity implements OnGestureLi
 		
 		// Alpha is reapplied on every scroll, including colour steps, where it is unchanged.
 		lightImage.getDrawable().setAlpha(alpha);
+		lightImage.setColorFilter(currentColor()) ;
 		lightImage.invalidate() ;
 		
 		return false;

@@ -22,8 +22,8 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.common.c;
-import com.google.android.gms.common.d;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 import java.io.IOException;
 import java.util.Timer;
@@ -96,7 +96,7 @@ public class MainActivity extends Activity {
         
      // Create an ad.
         adView = new AdView(this);
-        adView.setAdSize(AdSize.a);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
         // Add the AdView to the view hierarchy. The view will have no size
@@ -106,7 +106,7 @@ public class MainActivity extends Activity {
         
         // Start loading the ad in the background.
       
-        adView.a(AdUtils.a());
+        adView.loadAd(AdUtils.getAdRequest());
         
         
         ContentResolver cr = getContentResolver();
@@ -248,10 +248,18 @@ public class MainActivity extends Activity {
 		}
 	}
 	
+	/**
+	 * Back opens ExitActivity, whose answer comes to onActivityResult.
+	 */
+	@Override
+	public void onBackPressed() {
+		startActivityForResult(new Intent(this, ExitActivity.class), 524746) ;
+	}
+	
 	@Override
 	protected void onPause() {
 		 if (adView != null) {
-			 adView.b();
+			 adView.pause();
 			
 		  }
 		
@@ -265,26 +273,26 @@ public class MainActivity extends Activity {
 		 try {
 	            // The result is not kept. Each listed exception is only printed, so resume
 	            // continues.
-	            com.google.android.gms.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(this).a();
+	            com.google.android.gms.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(this).getId();
 	     
 	        } catch (IllegalStateException exception) {
 	            exception.printStackTrace();
-	        } catch (d exception) {
+	        } catch (GooglePlayServicesRepairableException exception) {
 	            exception.printStackTrace();
 	        } catch (IOException exception) {
 	            exception.printStackTrace();
-	        } catch (c exception) {
+	        } catch (GooglePlayServicesNotAvailableException exception) {
 	            exception.printStackTrace();
 	        }
 		 if (adView != null) {
-			 adView.c();
+			 adView.resume();
 		  }
 	}
 	@Override
 	protected void onDestroy() {
 		
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 		  }
 		// The strobe is cancelled before the camera is released. cancel does not stop a tick that
 		// is already running, so release waits 300 ms.

@@ -50,7 +50,7 @@ public class MenuActivity extends Activity {
 		// or the cast fails.
 		adView = new AdView(this);
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-		adView.setAdSize(AdSize.a);
+		adView.setAdSize(AdSize.BANNER);
 		LinearLayout layout = (LinearLayout)findViewById(R.id.adHolder);
 		layout.addView(adView);
 		adView.loadAd(AdUtils.getAdRequest());
