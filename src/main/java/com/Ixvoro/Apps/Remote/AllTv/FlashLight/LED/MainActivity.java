@@ -211,8 +211,14 @@ public class MainActivity extends Activity {
       }
       
      
-      // Opened once and kept until onDestroy. Every torch and strobe call uses this instance.
+      // Opened once and kept until onDestroy. Every torch and strobe call uses this instance. It
+      // stays null without a back camera or while another app holds it, and the flash is then
+      // treated as missing.
+      try {
       camera = Camera.open();			
+      } catch (RuntimeException e) {
+    	  Log.e("err", "The camera could not be opened : " + e);
+      }
         
 	} ;
 	
@@ -318,12 +324,12 @@ public class MainActivity extends Activity {
 	protected void startStrobe(int speed) {
 	 PackageManager pm = getPackageManager() ;
       
-     final Parameters parameters = camera.getParameters() ; 
+     final Parameters parameters = camera != null ? camera.getParameters() : null ; 
      // This is the gap in ms between toggles. Speed 1 gives 500 ms, one full flash per second.
      // Speed 5 gives 100 ms.
      final int time = 1000 / (2 * speed) ;
      Log.d("DEBUG", "startStrobeFor Gap is  : " + time) ;
-     if(hasFlashFeature(pm)) {
+     if(camera != null && hasFlashFeature(pm)) {
     	 // Any running task is stopped first so only one timer toggles the flash at a time.
     	 stopStrobe() ;
     	 if( camera.getParameters().getFlashMode().equals(Parameters.FLASH_MODE_ON)) {
@@ -345,6 +351,9 @@ public class MainActivity extends Activity {
     			boolean flashOn = false ;
     			@Override
     			public void run() {
+    			  synchronized (camera) {
+    				// A tick that waited here while stopStrobe ran is no longer the strobe.
+    				if(strobeTask != this) return ;
     				if(flashOn) {
     					parameters.setFlashMode("off");
     		    		camera.setParameters(parameters) ;
@@ -356,7 +365,7 @@ public class MainActivity extends Activity {
       		    		camera.startPreview();
     				}
     				flashOn = !flashOn ;
-    				
+    			  }
     				
     			}
     		} ;
@@ -393,6 +402,7 @@ public class MainActivity extends Activity {
 		// Does nothing when no strobe is running. Otherwise it forces the flash off and leaves the
 		// preview running.
 		if(strobeTask != null) {
+		  synchronized (camera) {
 			strobeTask.cancel() ;
 			strobeTask = null ;
 			
@@ -400,6 +410,7 @@ public class MainActivity extends Activity {
 			parameters.setFlashMode("off");
 			camera.setParameters(parameters) ;
 		 	camera.startPreview();
+		  }
 		}
 		
 	}
@@ -420,6 +431,13 @@ public class MainActivity extends Activity {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.activity_main, menu);
         return true;
+    }
+    
+    @Override
+    protected void onRestart() {
+    		super.onRestart();
+    		// onStop restored the original brightness, so it is raised again as in onCreate.
+    		Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 255);
     }
     
     @Override
@@ -449,9 +467,9 @@ public class MainActivity extends Activity {
     private void toggleTorch () {
     	//1) get access to PackageManager to determine if device has flash
     	PackageManager pm = getPackageManager() ;
-    	Parameters parameters = camera.getParameters() ;
-    	// 2) Check that device has Flash .
-    	if(hasFlashFeature(pm)) {
+    	Parameters parameters = camera != null ? camera.getParameters() : null ;
+    	// 2) Check that device has Flash and that its camera could be opened.
+    	if(camera != null && hasFlashFeature(pm)) {
     		// 3) if device has flash then just use it
     		
     		   //4) if torch is off then should be turned on.

@@ -26,8 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +103,36 @@ public class MainActivityTest {
 		assertEquals("No Camera Flash", latestAlertTitle());
 		assertEquals("off", flash.getFlashMode());
 		assertEquals(R.drawable.button_on, backgroundOf(button));
+	}
+
+	/** A device whose Camera.open() finds no back camera (null) or finds it held by another app (throws). */
+	@Implements(Camera.class)
+	public static class ShadowCameraNotOpened extends ShadowCamera {
+		static boolean busy;
+
+		@Implementation
+		protected static Camera open() {
+			if (busy) throw new RuntimeException("Fail to connect to camera service");
+			return null;
+		}
+	}
+
+	@Test
+	@Config(shadows = ShadowCameraNotOpened.class)
+	public void withoutAnOpenedCameraFlashButtonAndStrobeBarWarnAndDestroyStillWorks() {
+		for (boolean busy : new boolean[] {false, true}) {
+			ShadowCameraNotOpened.busy = busy;
+			ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+			ImageButton button = main.get().findViewById(R.id.imageButton1);
+
+			button.performClick();
+			assertEquals("No Camera Flash", latestAlertTitle());
+			assertEquals(R.drawable.button_on, backgroundOf(button));
+			ShadowAlertDialog.reset();
+			((VerticalSeekBar) main.get().findViewById(R.id.verticalSeekBar1)).setProgress(3);
+			assertEquals("No Camera Flash", latestAlertTitle());
+			main.pause().stop().destroy();
+		}
 	}
 
 	@Test
