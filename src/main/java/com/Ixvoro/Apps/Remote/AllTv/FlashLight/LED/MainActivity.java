@@ -40,7 +40,7 @@ import java.util.TimerTask;
  */
 public class MainActivity extends Activity {
 	
-	private VerticalSeekBar brightnessBar ;
+	private VerticalSeekBar strobeBar ;
 	private TextView strobeText ;
 	
 	/** 
@@ -147,8 +147,8 @@ public class MainActivity extends Activity {
 		});
          
         strobeText = (TextView)findViewById(R.id.textViewStrobe) ;
-        brightnessBar = (VerticalSeekBar)findViewById(R.id.verticalSeekBar1) ;
-        brightnessBar.setOnSeekBarChangeListener(  new OnSeekBarChangeListener() {
+        strobeBar = (VerticalSeekBar)findViewById(R.id.verticalSeekBar1) ;
+        strobeBar.setOnSeekBarChangeListener(  new OnSeekBarChangeListener() {
 		
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
@@ -485,7 +485,7 @@ public class MainActivity extends Activity {
 	    	
 	    	} else {    
 	    		// torch is already on ==> need to turn it off
-	    		brightnessBar.setProgress(0) ;
+	    		strobeBar.setProgress(0) ;
 	    		setTorchOffState() ;
 	    		Log.i("info", "torch is turn off!");              	     
 				
