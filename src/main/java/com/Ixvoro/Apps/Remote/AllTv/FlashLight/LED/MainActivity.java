@@ -334,13 +334,13 @@ public class MainActivity extends Activity {
     	 stopStrobe() ;
     	 if( camera.getParameters().getFlashMode().equals(Parameters.FLASH_MODE_ON)) {
     		 
-    		 parameters.setFlashMode("off");
+    		 parameters.setFlashMode(Parameters.FLASH_MODE_OFF);
     		 camera.setParameters(parameters)  ;
     		 camera.startPreview();
     	 }
     	 else {
     		 
-    		 parameters.setFlashMode("torch");
+    		 parameters.setFlashMode(Parameters.FLASH_MODE_TORCH);
     		 camera.setParameters(parameters)  ;
     		 camera.startPreview();
     	 }
@@ -355,12 +355,12 @@ public class MainActivity extends Activity {
     				// A tick that waited here while stopStrobe ran is no longer the strobe.
     				if(strobeTask != this) return ;
     				if(flashOn) {
-    					parameters.setFlashMode("off");
+    					parameters.setFlashMode(Parameters.FLASH_MODE_OFF);
     		    		camera.setParameters(parameters) ;
     		    		camera.startPreview();
     				}
     				else {
-    					parameters.setFlashMode("torch");
+    					parameters.setFlashMode(Parameters.FLASH_MODE_TORCH);
       		    		camera.setParameters(parameters) ;
       		    		camera.startPreview();
     				}
@@ -407,7 +407,7 @@ public class MainActivity extends Activity {
 			strobeTask = null ;
 			
 			Parameters parameters = camera.getParameters();
-			parameters.setFlashMode("off");
+			parameters.setFlashMode(Parameters.FLASH_MODE_OFF);
 			camera.setParameters(parameters) ;
 		 	camera.startPreview();
 		  }
