@@ -136,8 +136,7 @@ public class ColorScreenActivity extends ColorCycleActivity implements OnGesture
 			Log.d("DEBUG", "onScroll ") ;
 		}
 		
-		int colorValue =currentColor()  ;
-		screenHolder.setBackgroundColor(colorValue) ;
+		screenHolder.setBackgroundColor(currentColor()) ;
 		// Alpha is applied after the colour, so the chosen brightness carries over to each new
 		// colour.
 		screenHolder.getBackground().setAlpha(alpha);

@@ -127,7 +127,7 @@ public class ExitActivity extends Activity implements AnimationListener{
 		
 	
 				setupClickListeners() ;
-	} ;
+	}
 	
 	private void openMarket(String pkg)
 	{

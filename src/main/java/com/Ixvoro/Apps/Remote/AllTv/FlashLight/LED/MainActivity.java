@@ -220,7 +220,7 @@ public class MainActivity extends Activity {
     	  Log.e("err", "The camera could not be opened : " + e);
       }
         
-	} ;
+	}
 	
 	/**
 	 * While the torch is on, the button shows the button_off image.

@@ -27,10 +27,10 @@ public class StreetLightActivity extends Activity {
 		ImageView streetLight = (ImageView)findViewById(R.id.imageView1);
 		// Both image views must hold an AnimationDrawable, or these casts fail when the screen
 		// opens.
-		slAnim = (AnimationDrawable) ((ImageView) streetLight).getDrawable();
+		slAnim = (AnimationDrawable) streetLight.getDrawable();
 		
 		ImageView streetLight2 = (ImageView)findViewById(R.id.imageView2);
-		slAnim2 = (AnimationDrawable) ((ImageView) streetLight2).getDrawable();
+		slAnim2 = (AnimationDrawable) streetLight2.getDrawable();
 
 		adView = new AdView(this);
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");

@@ -53,11 +53,9 @@ public class VerticalSeekBar extends SeekBar
         case MotionEvent.ACTION_DOWN:
         case MotionEvent.ACTION_MOVE:
         case MotionEvent.ACTION_UP:
-            int i = 0;
             // The top maps to max and the bottom to 0: with max 100, height 400 and y 100,
             // progress is 100 - 25 = 75.
-            i = getMax() - (int) (getMax() * event.getY() / getHeight());
-            setProgress(i);
+            setProgress(getMax() - (int) (getMax() * event.getY() / getHeight()));
             // Re-runs the swapped size handling so the thumb is placed for the new progress.
             onSizeChanged(getWidth(), getHeight(), 0, 0);
             break;
